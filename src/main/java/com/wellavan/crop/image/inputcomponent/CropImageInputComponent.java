@@ -31,8 +31,8 @@ public class CropImageInputComponent extends FileInputComponent {
     public static final String WIDTH_PROPERTY_NAME = "width";
     public static final String HEIGHT_PROPERTY_NAME = "height";
     /**
-     * These defaults apply only on the crop page. The upload check and terminate parse the
-     * parameters without any fallback.
+     * These defaults apply throughout the wizard, in the upload check, on the crop page and in
+     * terminate, when the field has no width or height parameter.
      */
     public static final int WIDTH_DEFAULT_VALUE = 300;
     public static final int HEIGHT_DEFAULT_VALUE = 300;

@@ -23,8 +23,8 @@ public class OpenCropWizardListener implements ActionListener {
         // The provider reads originalField back and writes the cropped image into this component's
         // field.
         navigateContext.setParameter("originalField", this.cropImageInputComponent);
-        // Passed as raw values. The wizard parses them with Integer.parseInt, so they must be
-        // numeric.
+        // Passed as raw values, null when the field has none, in which case the wizard uses
+        // 300x300. The wizard parses them with Integer.parseInt, so they must be numeric.
         navigateContext.setParameter("height", cropImageInputComponent.getParameter(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
         navigateContext.setParameter("width", cropImageInputComponent.getParameter(CropImageInputComponent.WIDTH_PROPERTY_NAME));
         Navigator.getNavigator().getCurrentNavigation().navigate(navigateContext);

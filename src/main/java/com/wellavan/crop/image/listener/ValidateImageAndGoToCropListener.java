@@ -9,6 +9,7 @@ import com.axemble.vdp.ui.framework.components.events.ChangeEvent;
 import com.axemble.vdp.ui.framework.components.listeners.ChangeListener;
 import com.axemble.vdp.ui.framework.composites.base.CtlAbstractWizard;
 import com.axemble.vdp.ui.framework.widgets.components.sys.forms.FileInputSingleComponent;
+import com.wellavan.crop.image.inputcomponent.CropImageInputComponent;
 import com.wellavan.crop.image.provider.wizard.CropImageWizardProvider;
 
 import java.awt.image.BufferedImage;
@@ -35,10 +36,10 @@ public class ValidateImageAndGoToCropListener implements ChangeListener {
 		this.resourceController = resourceController;
 		this.wizard = wizard;
 		this.fileInputSingleComponent = fileInputSingleComponent;
-		// Parsed once, when the upload page is activated. A missing or non-numeric parameter
-		// throws NumberFormatException there.
-		this.height = Integer.parseInt(context.getParameterString("height"));
-		this.width = Integer.parseInt(context.getParameterString("width"));
+		// Parsed once, when the upload page is activated. A missing parameter falls back to the
+		// default size, and a non-numeric one throws NumberFormatException there.
+		this.height = context.getParameterString("height") == null ? CropImageInputComponent.HEIGHT_DEFAULT_VALUE : Integer.parseInt(context.getParameterString("height"));
+		this.width = context.getParameterString("width") == null ? CropImageInputComponent.WIDTH_DEFAULT_VALUE : Integer.parseInt(context.getParameterString("width"));
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class ValidateImageAndGoToCropListener implements ChangeListener {
 				BufferedImage image = ImageIO.read(is);
 				// ImageIO.read returns null when no installed reader handles the file format.
 				if (image == null) {
-					resourceController.inform("fldFiles", Modules.getPortalModule().getStaticString("LG_CROP_IMAGE_FIELD_UNSUPPORTED_FILE_FORMAT"));
+					resourceController.inform(CropImageWizardProvider.FLD_FILE, Modules.getPortalModule().getStaticString("LG_CROP_IMAGE_FIELD_UNSUPPORTED_FILE_FORMAT"));
 					return;
 				}
 				if (validateImageDimension(image)) {
@@ -66,7 +67,7 @@ public class ValidateImageAndGoToCropListener implements ChangeListener {
 				}
 			} catch (IOException e) {
 				LOG.error(e);
-				resourceController.inform("fldFiles", Modules.getPortalModule().getStaticString("LG_CROP_IMAGE_FIELD_UNABLE_TO_READ_FILE"));
+				resourceController.inform(CropImageWizardProvider.FLD_FILE, Modules.getPortalModule().getStaticString("LG_CROP_IMAGE_FIELD_UNABLE_TO_READ_FILE"));
 			}
 	}
 

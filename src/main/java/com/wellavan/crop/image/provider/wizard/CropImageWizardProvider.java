@@ -134,7 +134,7 @@ public class CropImageWizardProvider extends BaseWizardProvider {
 
     private void activateCropPage() {
         IAttachment attachment = (IAttachment) getDocument().getAbstractFieldByName(FLD_FILE).getValue();
-        // Missing parameters fall back to 300x300 only on this page.
+        // Missing parameters fall back to 300x300, as in the upload check and terminate.
         int width = context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME) == null ? CropImageInputComponent.WIDTH_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME));
         int height = context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME) == null ? CropImageInputComponent.HEIGHT_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
         JCropJSONConfigurationInputComponent jCropJSONConfigurationInputComponent = ((JCropJSONConfigurationInputComponent)getDocument().getAbstractFieldByName(FLD_CROP_FILE).getDefaultComponent());
@@ -185,9 +185,9 @@ public class CropImageWizardProvider extends BaseWizardProvider {
                     marginTop = src.getHeight() - cropHeight;
                 }
                 BufferedImage croppedImage = src.getSubimage(marginLeft, marginTop, cropWidth, cropHeight);
-                // Here the parameters are parsed with no 300 default.
-                int width = Integer.parseInt(context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME));
-                int height = Integer.parseInt(context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
+                // Missing parameters fall back to 300x300, as on the crop page.
+                int width = context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME) == null ? CropImageInputComponent.WIDTH_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME));
+                int height = context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME) == null ? CropImageInputComponent.HEIGHT_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
 
                 BufferedImage resizedImage = resizeImageToBestSize(croppedImage, width, height);
                 // Always written as PNG under this fixed file name, whatever the source format
