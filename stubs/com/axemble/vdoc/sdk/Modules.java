@@ -9,19 +9,19 @@ import java.util.Properties;
 
 public class Modules {
 
-    private static Modules portalModule;
+    private static final Modules PORTAL_MODULE = new Modules();
     private final Properties strings = new Properties();
 
-    public static synchronized Modules getPortalModule() {
-        if (portalModule == null) {
-            portalModule = new Modules();
-            try (InputStream in = Modules.class.getResourceAsStream("/strings.properties")) {
-                portalModule.strings.load(in);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+    private Modules() {
+        try (InputStream in = Modules.class.getResourceAsStream("/strings.properties")) {
+            strings.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return portalModule;
+    }
+
+    public static Modules getPortalModule() {
+        return PORTAL_MODULE;
     }
 
     public String getStaticString(String key, String... values) {

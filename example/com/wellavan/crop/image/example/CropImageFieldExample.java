@@ -1,7 +1,6 @@
 package com.wellavan.crop.image.example;
 
 import com.axemble.vdoc.sdk.interfaces.IAttachment;
-import com.axemble.vdoc.sdk.interfaces.IResourceController;
 import com.axemble.vdp.ui.framework.composites.base.CtlAbstractWizard;
 import com.axemble.vdp.ui.framework.document.AbstractDocument;
 import com.axemble.vdp.ui.framework.document.AbstractField;
@@ -9,7 +8,6 @@ import com.axemble.vdp.ui.framework.foundation.Navigator;
 import com.axemble.vdp.ui.framework.widgets.CtlContainer;
 import com.axemble.vdp.ui.framework.widgets.components.sys.forms.FileInputSingleComponent;
 import com.wellavan.crop.image.inputcomponent.CropImageInputComponent;
-import com.wellavan.crop.image.provider.wizard.CropImageWizardProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -22,9 +20,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 
 /**
- * Plays the host platform's part, through the stand-in of its SDK: a form field with the crop
- * image component, its wizard opened, an image uploaded, cropped, then deleted.
- * Arguments: IMAGE CROP_JSON [WIDTH HEIGHT].
+ * Plays the host's part through the stand-in of its SDK. Arguments: IMAGE CROP_JSON [WIDTH HEIGHT].
  */
 public class CropImageFieldExample {
 
@@ -45,18 +41,17 @@ public class CropImageFieldExample {
         System.out.println("Wizard: " + wizard.getLabel().toHtml() + ", on " + wizard.getCurrentSection().getName());
 
         AbstractDocument document = wizard.getProvider().getDocument();
-        IResourceController resourceController = document.getResourceController();
-        ((FileInputSingleComponent) document.getAbstractFieldByName(CropImageWizardProvider.FLD_FILE).getDefaultComponent()).upload(new File(args[0]));
-        System.out.println("Upload: message " + resourceController.getMessage(CropImageWizardProvider.FLD_FILE) + ", on " + wizard.getCurrentSection().getName());
+        ((FileInputSingleComponent) document.getAbstractFieldByName("fldFile").getDefaultComponent()).upload(new File(args[0]));
+        System.out.println("Upload: " + document.getResourceController().getMessage("fldFile") + ", on " + wizard.getCurrentSection().getName());
         if ("UploadPage".equals(wizard.getCurrentSection().getName())) {
             return;
         }
 
-        AbstractField cropField = document.getAbstractFieldByName(CropImageWizardProvider.FLD_CROP_FILE);
+        AbstractField cropField = document.getAbstractFieldByName("fldCropFile");
         System.out.println("Crop page: " + cropField.getDefaultComponent().render().toHtml());
         cropField.setValue(args[1]);
         wizard.finish();
-        System.out.println("Finish: alerts " + resourceController.getAlerts() + ", closed " + wizard.isClosed());
+        System.out.println("Finish: alerts " + document.getResourceController().getAlerts() + ", closed " + wizard.isClosed());
         System.out.println("Field: " + component.render().toHtml());
         if (photo.getValue() != null) {
             IAttachment image = ((Collection<IAttachment>) photo.getValue()).iterator().next();

@@ -28,7 +28,7 @@ public class CtlAbstractWizard {
         provider.activate(getCurrentSection());
     }
 
-    /** The host's part: finishing calls terminate and closes the wizard when it returns true. */
+    /** The host's part: the user finishes the wizard. */
     public void finish() {
         if (provider.terminate()) {
             close();

@@ -27,7 +27,7 @@ public class FileInputSingleComponent extends FileInputComponent {
         changeListeners.add(changeListener);
     }
 
-    /** The host's part: the user uploads a file, copied into a folder of its own, which becomes the field's value. */
+    /** The host's part: the user uploads a file. */
     public void upload(File file) throws IOException {
         TempUploadFile upload = new TempUploadFile(file.getName(), Files.createTempDirectory(Paths.get(Constants.UPLOAD_DIR), "upload").toFile());
         try (OutputStream out = upload.getOutputStream()) {
