@@ -54,6 +54,17 @@ public class CropImageWizardProvider extends BaseWizardProvider {
         getWizard().setLabel(new CtlText(this.cropImageInputComponent.getField().getProperty().getLabel()));
     }
 
+    /**
+     * Reads a size parameter of the wizard
+     *
+     * @param context      the wizard's context
+     * @param name         the parameter's name
+     * @param defaultValue the size used when the parameter is missing
+     * @return the size; a value that is not a number throws NumberFormatException
+     */
+    public static int getDimension(INavigateContext context, String name, int defaultValue) {
+        return context.getParameterString(name) == null ? defaultValue : Integer.parseInt(context.getParameterString(name));
+    }
 
     /**
      * Shrinks the image so that it fits within the given dimension
@@ -135,8 +146,8 @@ public class CropImageWizardProvider extends BaseWizardProvider {
     private void activateCropPage() {
         IAttachment attachment = (IAttachment) getDocument().getAbstractFieldByName(FLD_FILE).getValue();
         // Missing parameters fall back to 300x300, as in the upload check and terminate.
-        int width = context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME) == null ? CropImageInputComponent.WIDTH_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME));
-        int height = context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME) == null ? CropImageInputComponent.HEIGHT_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
+        int width = getDimension(context, CropImageInputComponent.WIDTH_PROPERTY_NAME, CropImageInputComponent.WIDTH_DEFAULT_VALUE);
+        int height = getDimension(context, CropImageInputComponent.HEIGHT_PROPERTY_NAME, CropImageInputComponent.HEIGHT_DEFAULT_VALUE);
         JCropJSONConfigurationInputComponent jCropJSONConfigurationInputComponent = ((JCropJSONConfigurationInputComponent)getDocument().getAbstractFieldByName(FLD_CROP_FILE).getDefaultComponent());
         jCropJSONConfigurationInputComponent.setImage(attachment);
         jCropJSONConfigurationInputComponent.setHeight(height);
@@ -186,8 +197,8 @@ public class CropImageWizardProvider extends BaseWizardProvider {
                 }
                 BufferedImage croppedImage = src.getSubimage(marginLeft, marginTop, cropWidth, cropHeight);
                 // Missing parameters fall back to 300x300, as on the crop page.
-                int width = context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME) == null ? CropImageInputComponent.WIDTH_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.WIDTH_PROPERTY_NAME));
-                int height = context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME) == null ? CropImageInputComponent.HEIGHT_DEFAULT_VALUE : Integer.parseInt(context.getParameterString(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
+                int width = getDimension(context, CropImageInputComponent.WIDTH_PROPERTY_NAME, CropImageInputComponent.WIDTH_DEFAULT_VALUE);
+                int height = getDimension(context, CropImageInputComponent.HEIGHT_PROPERTY_NAME, CropImageInputComponent.HEIGHT_DEFAULT_VALUE);
 
                 BufferedImage resizedImage = resizeImageToBestSize(croppedImage, width, height);
                 // Always written as PNG under this fixed file name, whatever the source format
