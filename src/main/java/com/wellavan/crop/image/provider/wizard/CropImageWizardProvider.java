@@ -105,9 +105,9 @@ public class CropImageWizardProvider extends BaseWizardProvider {
      * @return the resized image
      */
     public static BufferedImage resizeImage(BufferedImage image, float resizeFactor) {
-        // Type 0 is TYPE_CUSTOM, which this constructor rejects, so ARGB is used instead. Sizes
-        // are truncated to int, and a side that rounds down to 0 makes the constructor throw.
-        BufferedImage resizedImage = new BufferedImage((int) (image.getWidth() * resizeFactor), (int) (image.getHeight() * resizeFactor), (image.getType() == 0 ? BufferedImage.TYPE_INT_ARGB : image.getType()));
+        // This constructor rejects TYPE_CUSTOM, so ARGB is used instead. Sizes are truncated to
+        // int, and a side that rounds down to 0 makes the constructor throw.
+        BufferedImage resizedImage = new BufferedImage((int) (image.getWidth() * resizeFactor), (int) (image.getHeight() * resizeFactor), (image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType()));
         Graphics2D graphic = resizedImage.createGraphics();
         try {
             graphic.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
