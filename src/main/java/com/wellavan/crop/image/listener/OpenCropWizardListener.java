@@ -1,6 +1,5 @@
 package com.wellavan.crop.image.listener;
 
-import com.axemble.vdoc.sdk.interfaces.runtime.INavigateContext;
 import com.axemble.vdp.ui.framework.components.events.ActionEvent;
 import com.axemble.vdp.ui.framework.components.listeners.ActionListener;
 import com.axemble.vdp.ui.framework.foundation.NavigateContext;
@@ -18,8 +17,8 @@ public class OpenCropWizardListener implements ActionListener {
     @Override
     public void onClick(ActionEvent actionEvent) {
         // Opens cropImageWizard in a lightbox part.
-        INavigateContext navigateContext = new NavigateContext("cropImageWizard","crop");
-        ((NavigateContext) navigateContext).setPartName("lightbox");
+        NavigateContext navigateContext = new NavigateContext("cropImageWizard","crop");
+        navigateContext.setPartName("lightbox");
         // The provider reads originalField back and writes the cropped image into this component's
         // field.
         navigateContext.setParameter("originalField", this.cropImageInputComponent);

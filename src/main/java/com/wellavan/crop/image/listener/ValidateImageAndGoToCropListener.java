@@ -60,7 +60,7 @@ public class ValidateImageAndGoToCropListener implements ChangeListener {
 				if (validateImageDimension(image)) {
 					wizard.goNext();
 				}else{
-					((CropImageWizardProvider) wizard.getProvider()).getResourceController().inform("fldFile",wizard.getStaticString("LG_CROP_IMAGE_IMAGE_TOO_SMALL", Integer.toString(this.width), Integer.toString(this.height)));
+					wizard.getProvider().getResourceController().inform(CropImageWizardProvider.FLD_FILE,wizard.getStaticString("LG_CROP_IMAGE_IMAGE_TOO_SMALL", Integer.toString(this.width), Integer.toString(this.height)));
 					// The undersized file is cleared so that another one must be uploaded. The
 					// next button stays hidden.
 					wizard.getProvider().getDocument().getAbstractFieldByName(CropImageWizardProvider.FLD_FILE).setValue(null);
