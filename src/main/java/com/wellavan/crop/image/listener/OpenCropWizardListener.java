@@ -24,8 +24,8 @@ public class OpenCropWizardListener implements ActionListener {
         navigateContext.setParameter("originalField", this.cropImageInputComponent);
         // Passed as raw values, null when the field has none, in which case the wizard uses
         // 300x300. The wizard parses them with Integer.parseInt, so they must be numeric.
-        navigateContext.setParameter("height", cropImageInputComponent.getParameter(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
-        navigateContext.setParameter("width", cropImageInputComponent.getParameter(CropImageInputComponent.WIDTH_PROPERTY_NAME));
+        navigateContext.setParameter(CropImageInputComponent.HEIGHT_PROPERTY_NAME, cropImageInputComponent.getParameter(CropImageInputComponent.HEIGHT_PROPERTY_NAME));
+        navigateContext.setParameter(CropImageInputComponent.WIDTH_PROPERTY_NAME, cropImageInputComponent.getParameter(CropImageInputComponent.WIDTH_PROPERTY_NAME));
         Navigator.getNavigator().getCurrentNavigation().navigate(navigateContext);
     }
 }

@@ -38,8 +38,8 @@ public class ValidateImageAndGoToCropListener implements ChangeListener {
 		this.fileInputSingleComponent = fileInputSingleComponent;
 		// Parsed once, when the upload page is activated. A missing parameter falls back to the
 		// default size, and a non-numeric one throws NumberFormatException there.
-		this.height = CropImageWizardProvider.getDimension(context, "height", CropImageInputComponent.HEIGHT_DEFAULT_VALUE);
-		this.width = CropImageWizardProvider.getDimension(context, "width", CropImageInputComponent.WIDTH_DEFAULT_VALUE);
+		this.height = CropImageWizardProvider.getDimension(context, CropImageInputComponent.HEIGHT_PROPERTY_NAME, CropImageInputComponent.HEIGHT_DEFAULT_VALUE);
+		this.width = CropImageWizardProvider.getDimension(context, CropImageInputComponent.WIDTH_PROPERTY_NAME, CropImageInputComponent.WIDTH_DEFAULT_VALUE);
 	}
 
 	@Override
